@@ -76,6 +76,10 @@ public class FileServiceStub {
         return reply;
     }
 
+    private static String newId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
     private static String text(Map<String, Object> map, String key) {
         Object value = map.get(key);
         return value == null ? "" : value.toString();
@@ -96,7 +100,7 @@ public class FileServiceStub {
         boolean oss = "3".equals(text(request, "saveServerType"));
         token.put("serverType", oss ? "3" : "1");
         if (forFile) {
-            String fileId = UUID.randomUUID().toString().replace("-", "");
+            String fileId = newId();
             boolean realName = Boolean.TRUE.equals(request.get("saveAsRealName"));
             token.put("mappingPath", path + (realName ? text(request, "name") : fileId + "." + text(request, "suffix")));
             token.put("fileId", fileId);
@@ -152,7 +156,7 @@ public class FileServiceStub {
             StubHttp.sendJson(exchange, reply(1, "缺少文件", null));
             return;
         }
-        String fileId = fields.getOrDefault("fileId", UUID.randomUUID().toString().replace("-", ""));
+        String fileId = fields.getOrDefault("fileId", newId());
         String filePath = fields.getOrDefault("mappingPath", "/" + fileId).replace("*", file.getName());
         String fileUrl = baseUrl + "/files" + filePath;
         files.put(filePath, file.get());
