@@ -6,7 +6,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
@@ -28,19 +31,22 @@ public class PlatformStub {
     private static final String PORTAL = "/cdcp/openapi/cdcpPortalQuery/";
 
     private final String appId;
-    private final String developerPublicKey;
-    private final String privateKey;
+    private final PublicKey developerPublicKey;
+    private final PrivateKey privateKey;
     private final PortalStub portal = new PortalStub();
 
-    public PlatformStub(Properties settings) {
+    public PlatformStub(Properties settings) throws GeneralSecurityException {
         appId = settings.getProperty("platform.appId");
-        developerPublicKey = settings.getProperty("platform.developerPublicKey");
-        privateKey = settings.getProperty("platform.privateKey");
+        KeyFactory rsa = KeyFactory.getInstance("RSA");
+        developerPublicKey = rsa.generatePublic(new X509EncodedKeySpec(
+                Base64.getDecoder().decode(settings.getProperty("platform.developerPublicKey"))));
+        privateKey = rsa.generatePrivate(new PKCS8EncodedKeySpec(
+                Base64.getDecoder().decode(settings.getProperty("platform.privateKey"))));
     }
 
-    public static HttpServer start(Properties settings, int port) throws IOException {
-        HttpServer server = StubHttp.server(port);
+    public static HttpServer start(Properties settings, int port) throws IOException, GeneralSecurityException {
         PlatformStub platform = new PlatformStub(settings);
+        HttpServer server = StubHttp.server(port);
         server.createContext("/cdcp/openapi/", platform::handle);
         server.start();
         return server;
@@ -93,8 +99,7 @@ public class PlatformStub {
     private Map<String, String> signed(String rspCode, String rspMsg, String data) throws Exception {
         String timestamp = String.valueOf(System.currentTimeMillis());
         Signature signature = Signature.getInstance("SHA256withRSA");
-        signature.initSign(KeyFactory.getInstance("RSA")
-                .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(privateKey))));
+        signature.initSign(privateKey);
         signature.update((rspCode + rspMsg + (data == null ? "" : data) + timestamp).getBytes(StandardCharsets.UTF_8));
         Map<String, String> answer = new LinkedHashMap<>();
         answer.put("rspCode", rspCode);
@@ -107,8 +112,7 @@ public class PlatformStub {
 
     private boolean verify(String text, String sign) throws Exception {
         Signature signature = Signature.getInstance("SHA256withRSA");
-        signature.initVerify(KeyFactory.getInstance("RSA")
-                .generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(developerPublicKey))));
+        signature.initVerify(developerPublicKey);
         signature.update(text.getBytes(StandardCharsets.UTF_8));
         return signature.verify(Base64.getDecoder().decode(sign));
     }

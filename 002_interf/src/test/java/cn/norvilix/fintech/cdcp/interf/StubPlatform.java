@@ -6,7 +6,6 @@ import cn.norvilix.fintech.stubs.StubHttp;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.util.Properties;
 
 /**
@@ -17,7 +16,7 @@ final class StubPlatform {
 
     private static HttpServer server;
 
-    static synchronized DeveloperProperties developer() throws IOException {
+    static synchronized DeveloperProperties developer() throws Exception {
         if (server == null) {
             server = PlatformStub.start(StubHttp.settings("stubs.properties"), 0);
         }
