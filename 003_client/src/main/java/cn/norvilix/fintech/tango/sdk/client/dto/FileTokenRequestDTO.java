@@ -88,7 +88,7 @@ public class FileTokenRequestDTO implements BaseReqI, Serializable {
     }
 
     public boolean isSaveAsRealName() {
-        return saveAsRealName;
+        return Boolean.TRUE.equals(saveAsRealName);
     }
 
     public void setSaveAsRealName(boolean saveAsRealName) {
@@ -116,7 +116,7 @@ public class FileTokenRequestDTO implements BaseReqI, Serializable {
     }
 
     public boolean isOverride() {
-        return override;
+        return Boolean.TRUE.equals(override);
     }
 
     public void setOverride(boolean override) {
@@ -138,7 +138,7 @@ public class FileTokenRequestDTO implements BaseReqI, Serializable {
         return source + formatDir(directory) + name;
     }
     public String getUUIDFullPath(String uuid) {
-        return source + formatDir(directory) + uuid + getSuffix();
+        return source + formatDir(directory) + uuid + "." + getSuffix();
     }
     public String getSuffix() {
         // A name with no dot yields the whole name lowercased. "Report.PDF" gives "pdf", with no

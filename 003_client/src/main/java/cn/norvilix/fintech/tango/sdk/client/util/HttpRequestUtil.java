@@ -3,6 +3,7 @@ package cn.norvilix.fintech.tango.sdk.client.util;
 import cn.norvilix.fintech.tango.sdk.client.dto.ReturnWrapper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +22,7 @@ import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
@@ -130,15 +132,17 @@ public class HttpRequestUtil {
     public static File downloadPicture(String urlList) {
         URL url = null;
         int imageNumber = 0;
+        DataInputStream dataInputStream = null;
+        FileOutputStream fileOutputStream = null;
 
         try {
             url = new URL(urlList);
-            DataInputStream dataInputStream = new DataInputStream(url.openStream());
+            dataInputStream = new DataInputStream(url.openStream());
 
             // Every call writes to this one fixed path, replacing the previous file.
             String imageName ="D:/download.jpg";
 
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(imageName));
+            fileOutputStream = new FileOutputStream(new File(imageName));
 
             ByteArrayOutputStream output = new ByteArrayOutputStream();
 
@@ -162,6 +166,18 @@ public class HttpRequestUtil {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(dataInputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -176,6 +192,7 @@ public class HttpRequestUtil {
         ReturnWrapper<Map<String,Object>> returnWrapper = new ReturnWrapper<>();
         String result = "";
         HttpPost httpPost = new HttpPost(uploadUrl);
+        CloseableHttpClient client = HttpClients.createDefault();
         try {
             MultipartEntityBuilder builder = MultipartEntityBuilder.create()
                     .setCharset(Charset.forName("UTF-8"))
@@ -192,7 +209,7 @@ public class HttpRequestUtil {
             }
             HttpEntity reqEntity = builder.build();
             httpPost.setEntity(reqEntity);
-            CloseableHttpResponse response = HttpClients.createDefault().execute(httpPost);
+            CloseableHttpResponse response = client.execute(httpPost);
             System.out.println("uploadUrl:"+uploadUrl+"  ,status:"+response.getStatusLine());
             result = EntityUtils.toString(response.getEntity(), "utf-8");
             // Parsed before the status check, so a non-JSON error body yields "上传失败" rather than
@@ -220,6 +237,7 @@ public class HttpRequestUtil {
             ex.printStackTrace();
         } finally {
             httpPost.releaseConnection();
+            HttpClientUtils.closeQuietly(client);
             return returnWrapper;
         }
     }

@@ -187,7 +187,7 @@ public class TangoUploadUtil {
 				ossClient.shutdown();
 			}
 		}
-		return url.toString();
+		return url != null ? url.toString() : null;
 	}
 	
 	/**
@@ -197,6 +197,9 @@ public class TangoUploadUtil {
 	public static String readFileById(ReadFileRequestDTO readFileRequestDto) {
 		JSONObject jsonRequest = new JSONObject(readFileRequestDto);
 		String resp = HttpRequestUtil.postRequeset(BASE_URL + "/api/readFile", jsonRequest.toString());
+		if (StringUtils.isEmpty(resp)) {
+			return null;
+		}
 		JSONObject jsonResp = new JSONObject(resp);
 		// Any nonzero code returns null.
 		if((int)jsonResp.get("code") == 0) {
@@ -275,6 +278,8 @@ public class TangoUploadUtil {
 		try {
 			if (((String)requestDTO.get("mappingPath")).startsWith("/")) {
 				ossFullPathName = ((String)requestDTO.get("mappingPath")).substring(1,((String)requestDTO.get("mappingPath")).length());
+			} else {
+				ossFullPathName = (String)requestDTO.get("mappingPath");
 			}
 			if (ossFullPathName.endsWith("*")) {
 				ossFullPathName = ossFullPathName.substring(0,ossFullPathName.length() - 1);
@@ -302,6 +307,9 @@ public class TangoUploadUtil {
 			url = getFileUrl((String)requestDTO.get("endpoint"), (String)requestDTO.get("bucket"), ossFullPathName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
+		} finally {
+			HttpRequestUtil.closeQuietly(input);
 		}
 		if (StringUtils.isEmpty((String)requestDTO.get("fileId"))) {
 			responseDto.put("fileId", uuid);
@@ -312,7 +320,7 @@ public class TangoUploadUtil {
 		// The returned fileUrl is a presigned URL valid for one hour, built with a second client
 		// from the same credentials, and success is decided only by whether that URL is non-empty.
 		responseDto.put("fileUrl", readFileByFilePath(requestDTO,ossFullPathName));
-		if (StringUtils.isNotEmpty((String)responseDto.get("fileUrl"))) {
+		if (StringUtils.isNotEmpty(responseDto.optString("fileUrl"))) {
 			returnWrapper.setCode(0);
 			returnWrapper.setMessage("操作成功");
 			returnWrapper.setData(responseDto.toMap());

@@ -2,6 +2,7 @@ package cn.norvilix.fintech.tango.sdk.client.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -147,6 +148,35 @@ public class TangoUploadUtilTest {
         assertNotNull(newFileId);
         assertNotEquals(token.get("fileId"), newFileId);
         assertArrayEquals(CONTENT, get(readFileById(newFileId)));
+
+        Map<String, Object> noLeadingSlash = directoryToken("loan");
+        noLeadingSlash.put("mappingPath", "loan/scans/*");
+        assertEquals("loan/scans/" + file.getName(), TangoUploadUtil.tangoUploadFile(noLeadingSlash, file).getData().get("filePath"));
+    }
+
+    @Test
+    public void aFailedOssUploadIsNoSuccess() throws Exception {
+        Map<String, Object> unreachable = fileToken(TangoUploadUtil.OSS_NODE);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            unreachable.put("endpoint", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        assertNull(TangoUploadUtil.tangoUploadFile(unreachable, file));
+
+        Map<String, Object> noCredentials = fileToken(TangoUploadUtil.OSS_NODE);
+        noCredentials.remove("securityToken");
+        assertNull(TangoUploadUtil.tangoUploadFile(noCredentials, file));
+    }
+
+    @Test
+    public void aRequestsUuidPathKeepsTheDotAndItsUnsetFlagsReadFalse() {
+        FileTokenRequestDTO request = new FileTokenRequestDTO();
+        request.setSource("loan");
+        request.setDirectory("contracts");
+        request.setName("Report.PDF");
+
+        assertEquals("loan/contracts/u1.pdf", request.getUUIDFullPath("u1"));
+        assertFalse(request.isOverride());
+        assertFalse(request.isSaveAsRealName());
     }
 
     @Test
