@@ -91,6 +91,11 @@ public class ClientFactory {
             properties.load(is);
         } catch (IOException e) {
             throw new RuntimeException("加载配置文件失败", e);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
         }
 
         DeveloperProperties developerProperties = new DeveloperProperties();
