@@ -1,5 +1,6 @@
 package cn.norvilix.fintech.tango.sdk.client.dto;
 
+import cn.norvilix.fintech.tango.sdk.client.util.CommonUtil;
 import cn.norvilix.fintech.tango.sdk.client.util.Constants;
 
 import java.io.Serializable;
@@ -143,7 +144,7 @@ public class FileTokenRequestDTO implements BaseReqI, Serializable {
     public String getSuffix() {
         // A name with no dot yields the whole name lowercased. "Report.PDF" gives "pdf", with no
         // leading dot.
-        return name != null ? name.substring(name.lastIndexOf(".") + 1).toLowerCase() : null;
+        return CommonUtil.getSuffix(name);
     }
 
     /**

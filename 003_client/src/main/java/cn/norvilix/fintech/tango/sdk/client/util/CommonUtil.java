@@ -15,7 +15,7 @@ public class CommonUtil {
     }
 
     /**
-     * 文件后缀(小写, 不带"."), 取法同 FileTokenRequestDTO.getSuffix
+     * 文件后缀(小写, 不带"."), 无"."时为整个文件名
      *
      * @param fileName 文件名
      */

@@ -22,7 +22,6 @@ import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
@@ -237,7 +236,7 @@ public class HttpRequestUtil {
             ex.printStackTrace();
         } finally {
             httpPost.releaseConnection();
-            HttpClientUtils.closeQuietly(client);
+            closeQuietly(client);
             return returnWrapper;
         }
     }
