@@ -227,19 +227,18 @@ public class TangoUploadUtil {
 			returnWrapper.setMessage("请求返回为空，请检查网络连接");
 			return returnWrapper;
 		}
-		JSONObject respJsonObejct = null;
+		JSONObject respJsonObject = null;
 		try {
-			respJsonObejct = new JSONObject(resp);
+			respJsonObject = new JSONObject(resp);
 		} catch (Exception e) {
 			returnWrapper.setCode(-1);
 			returnWrapper.setMessage("返回内容无法转成JSON格式");
 			return returnWrapper;
 		}
-		returnWrapper = new ReturnWrapper<Map<String,Object>>();
-		returnWrapper.setCode((int)respJsonObejct.get("code"));
-		returnWrapper.setMessage((String)respJsonObejct.get("message"));
-		if ((int) respJsonObejct.get("code") == 0) {
-			returnWrapper.setData(respJsonObejct.getJSONObject("data").toMap());
+		returnWrapper.setCode((int)respJsonObject.get("code"));
+		returnWrapper.setMessage((String)respJsonObject.get("message"));
+		if ((int) respJsonObject.get("code") == 0) {
+			returnWrapper.setData(respJsonObject.getJSONObject("data").toMap());
 		}
 		return returnWrapper;
 	}
@@ -255,7 +254,7 @@ public class TangoUploadUtil {
 	}
 	
 	//阿里云节点上传
-	private static ReturnWrapper<Map<String, Object>> ossUploadFile(Map<String, Object> requestDTO,InputStream input,String fileName){
+	private static ReturnWrapper<Map<String, Object>> ossUploadFile(Map<String, Object> tokenMap,InputStream input,String fileName){
 		ReturnWrapper<Map<String, Object>> returnWrapper = new ReturnWrapper<Map<String, Object>>();
 		JSONObject responseDto = new  JSONObject();
 		String url = null;
@@ -263,35 +262,35 @@ public class TangoUploadUtil {
 		String uuid = null;
 		// A new id is generated only when no fileId is given, and the same value is used in the
 		// callback as x:var1 and in the response as fileId.
-		if (StringUtils.isEmpty((String)requestDTO.get("fileId"))) {
+		if (StringUtils.isEmpty((String)tokenMap.get("fileId"))) {
 			uuid = CommonUtil.getUUID();
 		}
-		if (!StringUtils.isEmpty((String)requestDTO.get("accessKeyId"))
-				&& !StringUtils.isEmpty((String)requestDTO.get("accessKeySecret"))
-				&& !StringUtils.isEmpty((String)requestDTO.get("securityToken"))) {
+		if (!StringUtils.isEmpty((String)tokenMap.get("accessKeyId"))
+				&& !StringUtils.isEmpty((String)tokenMap.get("accessKeySecret"))
+				&& !StringUtils.isEmpty((String)tokenMap.get("securityToken"))) {
 			// 创建OSSClient实例。
-			ossClient = new OSSClient((String)requestDTO.get("endpoint"), (String)requestDTO.get("accessKeyId"),	(String)requestDTO.get("accessKeySecret"),(String)requestDTO.get("securityToken"));
+			ossClient = new OSSClient((String)tokenMap.get("endpoint"), (String)tokenMap.get("accessKeyId"),	(String)tokenMap.get("accessKeySecret"),(String)tokenMap.get("securityToken"));
 		} else {
 			System.out.println("验证信息异常");
 		}
 		String ossFullPathName = "";
 		try {
-			if (((String)requestDTO.get("mappingPath")).startsWith("/")) {
-				ossFullPathName = ((String)requestDTO.get("mappingPath")).substring(1,((String)requestDTO.get("mappingPath")).length());
+			if (((String)tokenMap.get("mappingPath")).startsWith("/")) {
+				ossFullPathName = ((String)tokenMap.get("mappingPath")).substring(1,((String)tokenMap.get("mappingPath")).length());
 			} else {
-				ossFullPathName = (String)requestDTO.get("mappingPath");
+				ossFullPathName = (String)tokenMap.get("mappingPath");
 			}
 			if (ossFullPathName.endsWith("*")) {
 				ossFullPathName = ossFullPathName.substring(0,ossFullPathName.length() - 1);
 			}
 			// When a fileId is supplied, the file name is not appended, so the key is the trimmed
 			// mappingPath itself.
-			if (StringUtils.isEmpty((String)requestDTO.get("fileId"))) {
+			if (StringUtils.isEmpty((String)tokenMap.get("fileId"))) {
 				ossFullPathName += fileName;
 			}
 			System.out.println("upload ossFullPathName:" + ossFullPathName);
-			PutObjectRequest putObjectRequest = new PutObjectRequest((String)requestDTO.get("bucket"), ossFullPathName,	input);
-			putObjectRequest.setCallback(buildCallback(requestDTO, CommonUtil.getSuffix(fileName), uuid));
+			PutObjectRequest putObjectRequest = new PutObjectRequest((String)tokenMap.get("bucket"), ossFullPathName,	input);
+			putObjectRequest.setCallback(buildCallback(tokenMap, CommonUtil.getSuffix(fileName), uuid));
 
 			// 上传文件。
 			try {
@@ -304,22 +303,22 @@ public class TangoUploadUtil {
 				// 关闭OSSClient。
 				ossClient.shutdown();
 			}
-			url = getFileUrl((String)requestDTO.get("endpoint"), (String)requestDTO.get("bucket"), ossFullPathName);
+			url = getFileUrl((String)tokenMap.get("endpoint"), (String)tokenMap.get("bucket"), ossFullPathName);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		} finally {
 			HttpRequestUtil.closeQuietly(input);
 		}
-		if (StringUtils.isEmpty((String)requestDTO.get("fileId"))) {
+		if (StringUtils.isEmpty((String)tokenMap.get("fileId"))) {
 			responseDto.put("fileId", uuid);
 		} else {
-			responseDto.put("fileId", (String)requestDTO.get("fileId"));
+			responseDto.put("fileId", tokenMap.get("fileId"));
 		}
 		responseDto.put("filePath",ossFullPathName);
 		// The returned fileUrl is a presigned URL valid for one hour, built with a second client
 		// from the same credentials, and success is decided only by whether that URL is non-empty.
-		responseDto.put("fileUrl", readFileByFilePath(requestDTO,ossFullPathName));
+		responseDto.put("fileUrl", readFileByFilePath(tokenMap,ossFullPathName));
 		if (StringUtils.isNotEmpty(responseDto.optString("fileUrl"))) {
 			returnWrapper.setCode(0);
 			returnWrapper.setMessage("操作成功");
@@ -331,30 +330,30 @@ public class TangoUploadUtil {
 		return returnWrapper;
 	}
 	
-	private static Callback buildCallback(Map<String, Object> requestDTO, String suffix, String uuid) {
+	private static Callback buildCallback(Map<String, Object> tokenMap, String suffix, String uuid) {
 		Callback callback = new Callback();
-		callback.setCallbackUrl((String)((Map)requestDTO.get("callback")).get("callbackUrl"));
-		callback.setCallbackHost(((String)requestDTO.get("endpoint")).replace("https://", ""));
+		callback.setCallbackUrl((String)((Map)tokenMap.get("callback")).get("callbackUrl"));
+		callback.setCallbackHost(((String)tokenMap.get("endpoint")).replace("https://", ""));
 		// The suffix is checked against the comma-separated imageSuffix list to choose between the
 		// image and file callback bodies.
 		if (StringUtils.isNotEmpty(suffix) && imageSuffix.contains(suffix)) {
-			callback.setCallbackBody((String)((Map)requestDTO.get("callback")).get("imageCallbackBody"));
+			callback.setCallbackBody((String)((Map)tokenMap.get("callback")).get("imageCallbackBody"));
 		} else {
-			callback.setCallbackBody((String)((Map)requestDTO.get("callback")).get("fileCallbackBody"));
+			callback.setCallbackBody((String)((Map)tokenMap.get("callback")).get("fileCallbackBody"));
 		}
 		callback.setCalbackBodyType(Callback.CalbackBodyType.JSON);
-		if (StringUtils.isEmpty((String)requestDTO.get("fileId"))) {
+		if (StringUtils.isEmpty((String)tokenMap.get("fileId"))) {
 			// x:var1 carries the file id, and x:var2 carries the mappingPath exactly as received,
 			// with any leading "/" and trailing "*".
 			callback.addCallbackVar("x:var1", uuid);
 		} else {
-			callback.addCallbackVar("x:var1", (String)requestDTO.get("fileId"));
+			callback.addCallbackVar("x:var1", (String)tokenMap.get("fileId"));
 		}
-		callback.addCallbackVar("x:var2", (String)requestDTO.get("mappingPath"));
+		callback.addCallbackVar("x:var2", (String)tokenMap.get("mappingPath"));
 		return callback;
 	}
 
-	private static String getFileUrl(String endPotion, String bucketName, String fileName) {
-		return endPotion.replaceFirst("https://", "https://" + bucketName + ".") + "/" + fileName;
+	private static String getFileUrl(String endpoint, String bucketName, String fileName) {
+		return endpoint.replaceFirst("https://", "https://" + bucketName + ".") + "/" + fileName;
 	}
 }
