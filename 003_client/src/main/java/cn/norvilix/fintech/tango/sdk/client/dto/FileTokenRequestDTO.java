@@ -74,9 +74,9 @@ public class FileTokenRequestDTO implements BaseReqI, Serializable {
     public String getDirectory() {
         StringBuilder sb = new StringBuilder();
         if(!directory.startsWith(Constants.SP)){
-            sb=sb.append(Constants.SP).append(directory);
+            sb.append(Constants.SP).append(directory);
         }else{
-            sb=sb.append(directory);
+            sb.append(directory);
         }
         if(sb.toString().endsWith(Constants.SP)){
             sb.deleteCharAt(sb.length()-1);

@@ -77,8 +77,7 @@ public class HttpRequestUtil {
                 return "";
             }
             // With no charset in the response Content-Type, decoding falls back to ISO-8859-1.
-            String s = EntityUtils.toString(ent);
-            return s;
+            return EntityUtils.toString(ent);
         } catch (Exception e) {
             System.out.println("post exception: " + e.getMessage());
             return "";
@@ -112,8 +111,7 @@ public class HttpRequestUtil {
                 System.out.println("get response is empty ,url:"+url);
                 return "";
             }
-            String s = EntityUtils.toString(ent);
-            return s;
+            return EntityUtils.toString(ent);
 
         } catch (Exception e) {
             System.out.println("get exception ,url:"+url);
@@ -128,14 +126,13 @@ public class HttpRequestUtil {
         }
     }
 
-    public static File downloadPicture(String urlList) {
+    public static File downloadPicture(String pictureUrl) {
         URL url = null;
-        int imageNumber = 0;
         DataInputStream dataInputStream = null;
         FileOutputStream fileOutputStream = null;
 
         try {
-            url = new URL(urlList);
+            url = new URL(pictureUrl);
             dataInputStream = new DataInputStream(url.openStream());
 
             // Every call writes to this one fixed path, replacing the previous file.
@@ -152,7 +149,6 @@ public class HttpRequestUtil {
             while ((length = dataInputStream.read(buffer)) > 0) {
                 output.write(buffer, 0, length);
             }
-            output.toByteArray();
             fileOutputStream.write(output.toByteArray());
             dataInputStream.close();
             fileOutputStream.close();
