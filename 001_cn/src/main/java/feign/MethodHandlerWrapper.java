@@ -39,9 +39,9 @@ public class MethodHandlerWrapper implements InvocationHandlerFactory.MethodHand
 				// Matched by name because that nested class is not accessible here; any other
 				// factory type is left in place.
 				if (factory.getClass().getName().equals("feign.ReflectiveFeign$BuildTemplateByResolvingArgs")) {
-					Field _metadata = factory.getClass().getDeclaredField("metadata");
-					_metadata.setAccessible(true);
-					MethodMetadata metadata = (MethodMetadata) _metadata.get(factory);
+					Field metadataField = factory.getClass().getDeclaredField("metadata");
+					metadataField.setAccessible(true);
+					MethodMetadata metadata = (MethodMetadata) metadataField.get(factory);
 					//创建替代类
 					RequestTemplate.Factory buildTemplateByEmptyResolvingArgs = new BuildTemplateByEmptyResolvingArgs(metadata,
 							new MyJacksonEncoder(developerProperties));
@@ -49,9 +49,9 @@ public class MethodHandlerWrapper implements InvocationHandlerFactory.MethodHand
 					field.set(methodHandler, buildTemplateByEmptyResolvingArgs);
 				}
 				//修改 SynchronousMethodHandler.metadata
-				Field _metadata = SynchronousMethodHandler.class.getDeclaredField("metadata");
-				_metadata.setAccessible(true);
-				Object metadata = _metadata.get(methodHandler);
+				Field metadataField = SynchronousMethodHandler.class.getDeclaredField("metadata");
+				metadataField.setAccessible(true);
+				Object metadata = metadataField.get(methodHandler);
 				if (metadata instanceof MethodMetadata) {
 					//将void返回值类型改为String
 					MethodMetadata methodMetadata = (MethodMetadata) metadata;
